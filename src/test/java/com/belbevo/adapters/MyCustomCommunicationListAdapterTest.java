@@ -1,11 +1,14 @@
 package com.belbevo.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.DataSetObserver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -13,6 +16,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belbevo.gdgagra.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +76,34 @@ public class MyCustomCommunicationListAdapterTest {
 		adapter.setSelectedPos(2);
 		assertTrue(changed[0]);
 		assertEquals(2, adapter.getSelectedPos());
+	}
+
+	@Test
+	public void downLoadImageReturnsAndCachesTheImage() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/logo.png", exchange -> {
+			try (InputStream in = getClass().getResourceAsStream("/logo.png")) {
+				byte[] png = in.readAllBytes();
+				exchange.sendResponseHeaders(200, png.length);
+				exchange.getResponseBody().write(png);
+			}
+			exchange.close();
+		});
+		server.start();
+		try {
+			Bitmap bitmap = adapter.downLoadImage("http://127.0.0.1:" + server.getAddress().getPort() + "/logo.png");
+			assertEquals(4, bitmap.getWidth());
+			assertEquals(3, bitmap.getHeight());
+			Bitmap cached = BitmapFactory.decodeFile(new File(activity.getCacheDir(), "logo.png").getPath());
+			assertEquals(4, cached.getWidth());
+			assertEquals(3, cached.getHeight());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void downLoadImageGivesNullForAMalformedUrl() {
+		assertNull(adapter.downLoadImage("not a url"));
 	}
 }
