@@ -1,9 +1,11 @@
 package com.belbevo;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -43,8 +45,9 @@ public class ReadmeExample {
 		show(new MyCustomListAdapterSearchedData(activity, new String[] { "A-101", "A-102", "A-103" },
 				new String[] { "Kidnapped", "Emma", "Ivanhoe" }, new String[] { "", "Issued", "Reserved" }));
 
-		if (System.getProperty("server.url") != null) {
-			ServerData.serverUrl = System.getProperty("server.url");
+		String serverUrl = System.getProperty("server.url");
+		if (serverUrl != null) {
+			ServerData.serverUrl = serverUrl;
 		}
 		Bitmap logo = messages.downLoadImage(ServerData.serverUrl + "logo.png");
 		if (logo == null) {
@@ -60,9 +63,7 @@ public class ReadmeExample {
 		ListView list = new ListView(activity);
 		activity.setContentView(list);
 		list.setAdapter(adapter);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 800);
+		shadowOf(Looper.getMainLooper()).idle();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			ViewGroup row = (ViewGroup) list.getChildAt(i);
 			StringBuilder line = new StringBuilder();
