@@ -140,6 +140,7 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 
 	// Downloads an image and caches it as PNG in the app's cache directory
 	public Bitmap downLoadImage(String myURL) {
+		bm = null;
 		try {
 			URL url = new URL(myURL);
 
@@ -163,9 +164,13 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 			bm = BitmapFactory.decodeStream(instream);// read the bitmap image
 														// into this variable.
 
-			bm.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+			if (bm != null) {
+				bm.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+			}
 
 			fOut.close();
+			instream.close();
+			ul.disconnect();
 
 		}
 
@@ -179,8 +184,7 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 
-		// After a caught exception this returns the bitmap from the last successful call, or null
-		// if none succeeded.
+		// Null when the download failed or the content is not an image.
 		return bm;
 	}
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCustomCommunicationListAdapterTest {
@@ -89,14 +90,24 @@ public class MyCustomCommunicationListAdapterTest {
 			}
 			exchange.close();
 		});
+		server.createContext("/note.png", exchange -> {
+			exchange.sendResponseHeaders(200, 4);
+			exchange.getResponseBody().write("note".getBytes());
+			exchange.close();
+		});
 		server.start();
+		String base = "http://127.0.0.1:" + server.getAddress().getPort();
 		try {
-			Bitmap bitmap = adapter.downLoadImage("http://127.0.0.1:" + server.getAddress().getPort() + "/logo.png");
+			Bitmap bitmap = adapter.downLoadImage(base + "/logo.png");
 			assertEquals(4, bitmap.getWidth());
 			assertEquals(3, bitmap.getHeight());
 			Bitmap cached = BitmapFactory.decodeFile(new File(activity.getCacheDir(), "logo.png").getPath());
 			assertEquals(4, cached.getWidth());
 			assertEquals(3, cached.getHeight());
+
+			// Content that is not an image gives null, as on a device
+			ShadowBitmapFactory.setAllowInvalidImageData(false);
+			assertNull(adapter.downLoadImage(base + "/note.png"));
 		} finally {
 			server.stop(0);
 		}
