@@ -41,7 +41,6 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 	ImageView imageView1;
 	String[] usearr1;
 	private int selectedPos = -1;
-	private int cnt = 0;
 
 	public MyCustomCommunicationListAdapter(Activity activity,
 			String[] empName, String[] subject, String[] creationDate,
@@ -112,18 +111,16 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 					.findViewById(R.id.messageText);
 
 			convertView.setTag(viewholder);
-
-			// Alternate the row background only when a new row is inflated
-			if (cnt == 0) {
-				cnt = 1;
-				convertView.setBackgroundColor(Color.rgb(255, 255, 255));// white
-			} else {
-				cnt = 0;
-				convertView.setBackgroundColor(Color.rgb(237, 236, 235));// light
-																			// grey
-			}
 		} else {
 			viewholder = (ViewHolder) convertView.getTag();
+		}
+
+		// Alternate the row background by position, as a recycled row keeps its old colour
+		if (position % 2 == 0) {
+			convertView.setBackgroundColor(Color.rgb(255, 255, 255));// white
+		} else {
+			convertView.setBackgroundColor(Color.rgb(237, 236, 235));// light
+																		// grey
 		}
 
 		// Texts are set on every call because a recycled view still shows the previous row's data.
