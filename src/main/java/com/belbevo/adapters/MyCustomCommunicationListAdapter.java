@@ -1,6 +1,7 @@
 package com.belbevo.adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -51,7 +52,7 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 		this.creationDate = creationDate;
 		this.messageFirstLine = messageFirstLine;
 		inlator = (LayoutInflater) useactivity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -117,7 +118,7 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 
 		// Alternate the row background by position, as a recycled row keeps its old colour
 		if (position % 2 == 0) {
-			convertView.setBackgroundColor(Color.rgb(255, 255, 255));// white
+			convertView.setBackgroundColor(Color.WHITE);
 		} else {
 			convertView.setBackgroundColor(Color.rgb(237, 236, 235));// light
 																		// grey

@@ -1,6 +1,7 @@
 package com.belbevo.adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.text.Layout;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class MyCustomListAdapterSearchedData extends BaseAdapter {
 		this.bookTitle = bookTitle;
 		this.issueType = issueType;
 		inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
