@@ -87,7 +87,7 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 	public static class ViewHolder {
 		Layout layout;
 		TextView textviewEmpName, textViewSub, textViewDate,
-				textViewCreationDate, textViewMessageFirstLine;;
+				textViewCreationDate, textViewMessageFirstLine;
 	}
 
 	@Override
@@ -99,16 +99,16 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 			convertView = inlator.inflate(
 					R.layout.mycustom_list_communication, null);
 
-			viewholder.textviewEmpName = (TextView) convertView
+			viewholder.textviewEmpName = convertView
 					.findViewById(R.id.empName);
 
-					viewholder.textViewSub = (TextView) convertView
+			viewholder.textViewSub = convertView
 					.findViewById(R.id.sub);
 
-					viewholder.textViewCreationDate = (TextView) convertView
+			viewholder.textViewCreationDate = convertView
 					.findViewById(R.id.creationDate);
 
-					viewholder.textViewMessageFirstLine = (TextView) convertView
+			viewholder.textViewMessageFirstLine = convertView
 					.findViewById(R.id.messageText);
 
 			convertView.setTag(viewholder);

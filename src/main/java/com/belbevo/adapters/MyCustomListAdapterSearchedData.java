@@ -78,13 +78,13 @@ public class MyCustomListAdapterSearchedData extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.mycustomlistsearchedata,
 					null);
 
-			viewHolder.textViewAccessionNo = (TextView) convertView
+			viewHolder.textViewAccessionNo = convertView
 					.findViewById(R.id.accessionNoTextView);
 
-			viewHolder.textViewBookTitle = (TextView) convertView
+			viewHolder.textViewBookTitle = convertView
 					.findViewById(R.id.bookTitleTextView);
 
-			viewHolder.textViewIssueType = (TextView) convertView
+			viewHolder.textViewIssueType = convertView
 					.findViewById(R.id.issueTypeTextView);
 
 			convertView.setTag(viewHolder);
