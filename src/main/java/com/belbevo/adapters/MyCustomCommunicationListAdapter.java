@@ -31,7 +31,7 @@ import java.net.URLConnection;
  * never stored.
  */
 public class MyCustomCommunicationListAdapter extends BaseAdapter {
-	LayoutInflater inlator;
+	LayoutInflater inflater;
 	String[] empName;
 	String[] subject;
 	String[] creationDate;
@@ -51,7 +51,7 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 		this.subject = subject;
 		this.creationDate = creationDate;
 		this.messageFirstLine = messageFirstLine;
-		inlator = (LayoutInflater) useactivity
+		inflater = (LayoutInflater) useactivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -96,7 +96,7 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			viewholder = new ViewHolder();
 
-			convertView = inlator.inflate(
+			convertView = inflater.inflate(
 					R.layout.mycustom_list_communication, null);
 
 			viewholder.textviewEmpName = convertView
@@ -147,9 +147,9 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 			ul.setDoOutput(true);
 			ul.connect();
 
-			File SDCardRoot = new File(useactivity.getApplicationContext()
-					.getCacheDir().getPath().toString());
-			File file = new File(SDCardRoot,
+			File cacheDir = new File(useactivity.getApplicationContext()
+					.getCacheDir().getPath());
+			File file = new File(cacheDir,
 					myURL.substring(myURL.lastIndexOf("/"), myURL.length()));
 			FileOutputStream fOut = new FileOutputStream(file);
 
