@@ -147,8 +147,7 @@ public class MyCustomCommunicationListAdapter extends BaseAdapter {
 			ul.setDoOutput(true);
 			ul.connect();
 
-			File cacheDir = new File(useactivity.getApplicationContext()
-					.getCacheDir().getPath());
+			File cacheDir = useactivity.getApplicationContext().getCacheDir();
 			File file = new File(cacheDir,
 					myURL.substring(myURL.lastIndexOf("/"), myURL.length()));
 			FileOutputStream fOut = new FileOutputStream(file);
